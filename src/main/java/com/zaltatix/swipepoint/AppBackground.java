@@ -95,6 +95,8 @@ public class AppBackground extends Application {
         // Pattern gives a four-digit year, month and day separated by slashes, then 24-hour time.
         this.dateFormat = new SimpleDateFormat("yyyy/MM/dd " + "HH:mm:ss");
         generalContext = getApplicationContext();
+        startKioskService();
+        registerKioskModeScreenOffReceiver();
     }
 
     public static Context getAppContext(){

@@ -470,7 +470,7 @@ public class EventTools {
 
             Log.d("toExtractedLocation_images", imageLocation);
             // Each file gets its own async task, and the completion callback does nothing.
-            DownloadImageFileAsync downloadImageFileAsync = new DownloadImageFileAsync(imageLocation, new DownloadImageFileAsync.PostDownload() {
+            DownloadFileAsync downloadImageFileAsync = new DownloadFileAsync(imageLocation, null, new DownloadFileAsync.PostDownload() {
                 @Override
                 public void downloadDone(File tempFile) {
                 }

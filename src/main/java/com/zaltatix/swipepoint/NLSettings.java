@@ -56,7 +56,7 @@ public abstract class NLSettings {
     public static String getUrlStringFor(String api) {
         DeviceManager deviceManager = new DeviceManager(AppBackground.getAppContext());
         Boolean localCreated = false;
-        String tempBaseURL = remoteBaseURL;
+        String tempBaseURL = System.getProperty("swipepoint.server", remoteBaseURL);
         if (deviceManager.getLocalServerURL().length() > 0) {
             tempBaseURL = deviceManager.getLocalServerURL();
             Log.d("RETRIEVED_LOCAL_URL", tempBaseURL);
@@ -71,7 +71,7 @@ public abstract class NLSettings {
     public static String getUrlStringForFile(String url) {
         DeviceManager deviceManager = new DeviceManager(AppBackground.getAppContext());
         Boolean localCreated = false;
-        String tempBaseURL = remoteBaseURL;
+        String tempBaseURL = System.getProperty("swipepoint.server", remoteBaseURL);
         if (deviceManager.getLocalServerURL().length() > 0) {
             tempBaseURL = deviceManager.getLocalServerURL();
             Log.d("RETRIEVED_LOCAL_URL", tempBaseURL);

@@ -336,7 +336,7 @@ public class DeviceManager {
         return macAddr;
     }
 
-    private String getStringFromBytes(byte[] bytes){
+    public String getStringFromBytes(byte[] bytes){
 
         String newValue;
         StringBuilder res1 = new StringBuilder();

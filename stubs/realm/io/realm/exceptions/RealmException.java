@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Realm's io.realm.exceptions.RealmException (stubs/).
+ */
+package io.realm.exceptions;
+
+public class RealmException extends RuntimeException {
+    public RealmException(String detailMessage) {
+        super(detailMessage);
+    }
+}
