@@ -49,10 +49,10 @@ public class SwipeServer {
     private int nextDevice = 1;
     /** Registered MAC addresses. */
     public final List<String> devices = Collections.synchronizedList(new ArrayList<String>());
-    /** Rows received: [swipe_id, event_id, tag, date]. */
-    public final List<JsonArray> swipes = Collections.synchronizedList(new ArrayList<JsonArray>());
-    /** Rows received: [data_id, swipe_id, event_id, type, data, date]. */
-    public final List<JsonArray> swipeData = Collections.synchronizedList(new ArrayList<JsonArray>());
+    /** Rows received by swipe id: [swipe_id, event_id, tag, date]; a row sent again replaces it. */
+    public final Map<String, JsonArray> swipes = Collections.synchronizedMap(new LinkedHashMap<String, JsonArray>());
+    /** Rows received by data id: [data_id, swipe_id, event_id, type, data, date]. */
+    public final Map<String, JsonArray> swipeData = Collections.synchronizedMap(new LinkedHashMap<String, JsonArray>());
 
     public SwipeServer(int port, String passKey, File eventFolder, long eventId, long virtualReaderId, String loadPage, String config) throws IOException {
         this.passKey = passKey;
@@ -137,11 +137,12 @@ public class SwipeServer {
         return data;
     }
 
-    private Map<String, Boolean> keep(String rows, List<JsonArray> into) {
+    private Map<String, Boolean> keep(String rows, Map<String, JsonArray> into) {
         Map<String, Boolean> saved = new LinkedHashMap<>();
         for (JsonElement row : JsonParser.parseString(rows).getAsJsonArray()) {
-            into.add(row.getAsJsonArray());
-            saved.put(row.getAsJsonArray().get(0).getAsString(), true);
+            String id = row.getAsJsonArray().get(0).getAsString();
+            into.put(id, row.getAsJsonArray());
+            saved.put(id, true);
         }
         return saved;
     }
