@@ -14,21 +14,24 @@ import io.realm.internal.Table;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class Realm extends BaseRealm {
-    private static Context application;
+    private static final Set<Context> applications = Collections.newSetFromMap(new WeakHashMap<Context, Boolean>());
     private static Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
 
     /**
-     * A context of another application starts an empty store; null keeps the current one.
+     * A context of an application not seen before starts an empty store; null, or a context of
+     * an earlier application, keeps the current one.
      */
     public static void init(Context context) {
         synchronized (Realm.class) {
-            if (context != null && context.getApplicationContext() != application) {
-                application = context.getApplicationContext();
+            if (context != null && applications.add(context.getApplicationContext())) {
                 tables = new HashMap<>();
             }
         }

@@ -1,10 +1,8 @@
 package com.zaltatix.swipepoint;
 
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 
 import com.zaltatix.swipepoint.device.DeviceManager;
@@ -16,7 +14,7 @@ import com.zaltatix.swipepoint.swipesdata.SwipeDataManager;
  * becomes a swipe handed to the page. Its first start starts AppBackground's refresh and push
  * loops.
  */
-public class FullscreenActivity extends AppCompatActivity {
+public class FullscreenActivity extends TagReaderActivity {
 
     private WebView webView;
     private EventsManager eventsManager;
@@ -47,25 +45,6 @@ public class FullscreenActivity extends AppCompatActivity {
         if (!AppBackground.isAutoRefreshingPushRunning) {
             AppBackground.isAutoRefreshingPushRunning = true;
             appBackground.startPushTimer();
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-        if (nfcAdapter != null) {
-            Intent intent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            nfcAdapter.enableForegroundDispatch(this, PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE), null, null);
-        }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-        if (nfcAdapter != null) {
-            nfcAdapter.disableForegroundDispatch(this);
         }
     }
 

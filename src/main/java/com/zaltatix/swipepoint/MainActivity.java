@@ -1,10 +1,8 @@
 package com.zaltatix.swipepoint;
 
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +16,7 @@ import com.zaltatix.swipepoint.swipesdata.SwipeDataAdapter;
  * Settings screen: refreshes the event on demand, lists what is stored, opens the server settings,
  * and takes NLSETUP tags while it is in front.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends TagReaderActivity {
 
     /**
      * True while this screen is in front.
@@ -55,21 +53,12 @@ public class MainActivity extends AppCompatActivity {
         ((ListView) findViewById(R.id.devicesListView)).setAdapter(new DeviceAdapter(this));
         ((ListView) findViewById(R.id.swipesListView)).setAdapter(new SwipesAdapter(this));
         ((ListView) findViewById(R.id.swipeDataListView)).setAdapter(new SwipeDataAdapter(this));
-        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-        if (nfcAdapter != null) {
-            Intent intent = new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            nfcAdapter.enableForegroundDispatch(this, PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE), null, null);
-        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         isVisible = false;
-        NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-        if (nfcAdapter != null) {
-            nfcAdapter.disableForegroundDispatch(this);
-        }
     }
 
     /**

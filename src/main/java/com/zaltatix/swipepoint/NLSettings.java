@@ -49,7 +49,8 @@ public abstract class NLSettings {
         return deviceManager.getLocalServerURL();
     }
     /**
-     * get URL for specific API
+     * get URL for specific API; the system property swipepoint.server, when set, replaces the
+     * default server, and a stored local server URL wins over both
      * @param api - API
      * @return the needed URL
      */

@@ -36,6 +36,17 @@ public class FullscreenActivityTest extends AppTestCase {
         waitFor(() -> new DeviceManager(app).getDevice().getHash_value() != null && new File(PROJECT, "event/index.html").isFile());
     }
 
+    /**
+     * On the event page: tag 01 swiped (swipe 1), and the page's data "one" for it (data 2).
+     */
+    private void swipeWithData() throws Exception {
+        downloadEvent();
+        ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class).setup();
+        controller.newIntent(tag((byte) 0x01));
+        MainWebViewController bridge = (MainWebViewController) shadowOf((WebView) controller.get().findViewById(R.id.webView)).getJavascriptInterface("Android");
+        bridge.saveSwipeData(1, 1, "submit", "one");
+    }
+
     private static Intent tag(byte... id) {
         return new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_ID, id);
     }
@@ -79,11 +90,7 @@ public class FullscreenActivityTest extends AppTestCase {
 
     @Test
     public void pushSendsSwipesThenTheirDataAndMarksThemSent() throws Exception {
-        downloadEvent();
-        ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class).setup();
-        controller.newIntent(tag((byte) 0x01));
-        MainWebViewController bridge = (MainWebViewController) shadowOf((WebView) controller.get().findViewById(R.id.webView)).getJavascriptInterface("Android");
-        bridge.saveSwipeData(1, 1, "submit", "one");
+        swipeWithData();
 
         app.startPushProcedure();
         SwipeDataManager swipeDataManager = new SwipeDataManager(app);
@@ -95,11 +102,7 @@ public class FullscreenActivityTest extends AppTestCase {
 
     @Test
     public void pushHoldsDataOfUnsentSwipesAndKeepsRowsAfterFailure() throws Exception {
-        downloadEvent();
-        ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class).setup();
-        controller.newIntent(tag((byte) 0x01));
-        MainWebViewController bridge = (MainWebViewController) shadowOf((WebView) controller.get().findViewById(R.id.webView)).getJavascriptInterface("Android");
-        bridge.saveSwipeData(1, 1, "submit", "one");
+        swipeWithData();
         SwipeDataManager swipeDataManager = new SwipeDataManager(app);
         assertEquals("[]", swipeDataManager.getUnsentSwipeDataAsJSONString());
 
