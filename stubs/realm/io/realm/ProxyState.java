@@ -12,7 +12,6 @@ public final class ProxyState<E extends RealmModel> {
     private BaseRealm realm;
     private Row row;
     private boolean acceptDefaultValue;
-    private List<String> excludeFields;
 
     public ProxyState(E model) {
     }
@@ -42,7 +41,6 @@ public final class ProxyState<E extends RealmModel> {
     }
 
     public void setExcludeFields$realm(List<String> excludeFields) {
-        this.excludeFields = excludeFields;
     }
 
     public boolean isUnderConstruction() {
