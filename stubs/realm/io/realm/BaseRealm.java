@@ -18,12 +18,19 @@ public abstract class BaseRealm {
 
     final long threadId = Thread.currentThread().getId();
     final RealmSchema schema = new RealmSchema();
+    boolean closed;
 
     public String getPath() {
         return "default.realm";
     }
 
+    /**
+     * What an instance found can be read only while that instance is open.
+     */
     void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
     }
 
     static final class RealmObjectContext {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Realm's io.realm.Realm (stubs/): Realm's native library runs on Android devices only.
  * An object store held in memory: the rows are the model objects themselves, shared by every
- * instance of one application, and gone with it.
+ * instance of one application, and gone with it. Each instance keeps whether it is closed and
+ * whether it is in a write transaction.
  */
 package io.realm;
 
@@ -22,6 +23,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public class Realm extends BaseRealm {
+    private boolean inTransaction;
     private static final Set<Context> applications = Collections.newSetFromMap(new WeakHashMap<Context, Boolean>());
     private static Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
 
@@ -42,12 +44,18 @@ public class Realm extends BaseRealm {
     }
 
     public void beginTransaction() {
+        if (inTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction");
+        }
+        inTransaction = true;
     }
 
     public void commitTransaction() {
+        inTransaction = false;
     }
 
     public void close() {
+        closed = true;
     }
 
     /**
@@ -84,7 +92,7 @@ public class Realm extends BaseRealm {
             for (RealmModel row : table(clazz)) {
                 rows.add(clazz.cast(row));
             }
-            return new RealmQuery<>(rows);
+            return new RealmQuery<>(this, rows);
         }
     }
 

@@ -4,13 +4,17 @@
 package io.realm;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
 public class RealmQuery<E extends RealmModel> {
+    private final BaseRealm realm;
     private final List<E> rows;
 
-    RealmQuery(List<E> rows) {
+    RealmQuery(BaseRealm realm, List<E> rows) {
+        this.realm = realm;
         this.rows = rows;
     }
 
@@ -43,7 +47,21 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(rows);
+        return new RealmResults<>(realm, rows);
+    }
+
+    /**
+     * The rows in ascending order of the field.
+     */
+    @SuppressWarnings("unchecked")
+    public RealmResults<E> findAllSorted(final String fieldName) {
+        Collections.sort(rows, new Comparator<E>() {
+            @Override
+            public int compare(E a, E b) {
+                return ((Comparable<Object>) valueOf(a, fieldName)).compareTo(valueOf(b, fieldName));
+            }
+        });
+        return findAll();
     }
 
     /**

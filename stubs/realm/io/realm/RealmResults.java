@@ -1,5 +1,6 @@
 /*
- * Stand-in for Realm's io.realm.RealmResults (stubs/): the rows a query found.
+ * Stand-in for Realm's io.realm.RealmResults (stubs/): the rows a query found, readable while the
+ * instance that found them is open.
  */
 package io.realm;
 
@@ -7,28 +8,32 @@ import java.util.AbstractList;
 import java.util.List;
 
 public class RealmResults<E extends RealmModel> extends AbstractList<E> {
+    private final BaseRealm realm;
     private final List<E> rows;
 
-    RealmResults(List<E> rows) {
+    RealmResults(BaseRealm realm, List<E> rows) {
+        this.realm = realm;
         this.rows = rows;
     }
 
     @Override
     public E get(int location) {
+        realm.checkIfValid();
         return rows.get(location);
     }
 
     @Override
     public int size() {
+        realm.checkIfValid();
         return rows.size();
     }
 
     public E first() {
-        return rows.get(0);
+        return get(0);
     }
 
     public E last() {
-        return rows.get(rows.size() - 1);
+        return get(size() - 1);
     }
 
     /**

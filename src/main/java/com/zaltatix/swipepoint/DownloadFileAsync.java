@@ -12,7 +12,8 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Downloads the URL in aurl[0] to downloadLocation, overwriting any existing file there.
+ * Downloads the URL in aurl[0] to downloadLocation, overwriting any existing file there. The
+ * callback runs only after a download that completed.
  */
 public class DownloadFileAsync extends AsyncTask<String, String, String> {
 
@@ -53,8 +54,10 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
             while ((count = input.read(data)) != -1) {
                 total += count;
                 // total is a long, so total*100 does not overflow on large files. For example,
-                // 524288 of 2097152 bytes reports 25.
-                publishProgress(""+(int)((total*100)/lenghtOfFile));
+                // 524288 of 2097152 bytes reports 25. An unknown length (-1) reports nothing.
+                if (lenghtOfFile > 0) {
+                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                }
                 output.write(data, 0, count);
             }
 
@@ -62,7 +65,9 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
             output.close();
             input.close();
         } catch (Exception e) {
-            Log.d("doInBackground",e.getLocalizedMessage());
+            Log.d("doInBackground",String.valueOf(e.getLocalizedMessage()));
+            // A cancelled task skips onPostExecute, so a failed download is not handed on.
+            cancel(false);
         }
         return null;
     }

@@ -168,6 +168,7 @@ public class EventTools {
             Log.d("IS_DIRECTORY_deleteFilesForEvent_" + event_id, FILE_DIRECTORY);
             deleteDirectory(directory, directory.list());
         }
+        tempEventsManager.closeRealm();
     }
 
 
@@ -239,9 +240,9 @@ public class EventTools {
                     deleteSwipesAndSwipesData(tempEventID);
                     eventsManager.removeEventFromDatabase(tempEventID);
                 }
-                eventsManager.closeRealm();
             }
         }
+        eventsManager.closeRealm();
     }
 
 
@@ -596,6 +597,7 @@ public class EventTools {
         }
 
         queryString = queryString + "]";
+        eventsManager.closeRealm();
         Log.d("existingEventsForQuery", queryString);
         return queryString;
     }

@@ -24,6 +24,7 @@ public class EventsAdapter extends BaseAdapter {
     Context context;
     private static LayoutInflater inflater  =null;
     public RealmResults<NoodleEvent> noodleEvents;
+    private EventsManager tempEventsManager;
 
     public EventsAdapter (Context context) {
         this.context = context;
@@ -95,11 +96,15 @@ public class EventsAdapter extends BaseAdapter {
             return vi;
     }
 
+    /**
+     * The list reads noodleEvents while it draws, so their Realm stays open until the next reload.
+     */
     public void getEvents () {
-        EventsManager tempEventsManager = new EventsManager(this.context);
+        if (tempEventsManager != null) {
+            tempEventsManager.closeRealm();
+        }
+        tempEventsManager = new EventsManager(this.context);
         noodleEvents = tempEventsManager.getAllEvents();
-
-        tempEventsManager.closeRealm();
 
 
     }

@@ -64,6 +64,7 @@ public class FirstActivity extends AppCompatActivity {
             //Check if there is a current active event
             EventsManager eventsManager = new EventsManager(this);
             Boolean anyEvent = eventsManager.isAnyEventActive();
+            eventsManager.closeRealm();
             if(anyEvent){
                 Log.d("There is an active event", "Going to event index.html ...");
                 //going to main fullscreen activity

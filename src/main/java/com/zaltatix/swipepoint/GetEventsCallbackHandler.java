@@ -67,7 +67,7 @@ public class GetEventsCallbackHandler implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Log.d("InitialiseCallBackHandler:onFailure", e.getLocalizedMessage());
+        Log.d("InitialiseCallBackHandler:onFailure", String.valueOf(e.getLocalizedMessage()));
     }
 
     /**
@@ -182,6 +182,7 @@ public class GetEventsCallbackHandler implements Callback {
             index++;
         }
         tempString += "]";
+        eventsManager.closeRealm();
         Log.d("existingEventsForQuery", tempString);
         return tempString;
     }

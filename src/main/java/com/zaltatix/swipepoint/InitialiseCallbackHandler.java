@@ -75,7 +75,7 @@ public class InitialiseCallbackHandler implements Callback {
      */
     @Override
     public void onFailure(Call call, IOException e) {
-        Log.d("InitialiseCallBackHandler:onFailure", e.getLocalizedMessage());
+        Log.d("InitialiseCallBackHandler:onFailure", String.valueOf(e.getLocalizedMessage()));
         if (callingActivity != null && MainActivity.isVisible) {
             callingActivity.runOnUiThread(new Runnable() {
                 public void run() {
@@ -96,6 +96,7 @@ public class InitialiseCallbackHandler implements Callback {
         // A non-2xx reply always dismisses the progress dialog for the matched screens. For
         // MainActivity it also shows a config alert and clears the progress text.
         if (!response.isSuccessful()) {
+            response.close();
             if (callingActivity != null) {
                 callingActivity.runOnUiThread(new Runnable() {
                     public void run() {
@@ -272,6 +273,7 @@ public class InitialiseCallbackHandler implements Callback {
             index++;
         }
         tempString += "]";
+        eventsManager.closeRealm();
         Log.d("existingEventsForQuery", tempString);
         return tempString;
     }

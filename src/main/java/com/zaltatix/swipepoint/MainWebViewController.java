@@ -135,22 +135,22 @@ public class MainWebViewController {
             manager.noodleSwipeData.setData(dataSave.getData());
             manager.noodleSwipeData.setType(dataSave.getType());
             returnValue = true;
+            manager.writeSwipeDataToFile();
         }
         manager.commitTransaction();
         manager.closeRealm();
-        manager.writeSwipeDataToFile();
         return returnValue;
     }
 
 
     /**
-     * Returns the data ID of the last stored swipe data
-     * @return last swipe data ID, or 1 if none is stored
+     * Returns the highest data ID of the stored swipe data
+     * @return highest swipe data ID, or 1 if none is stored
      */
     public Long getFirstFoundSwipeDataID() {
         SwipeDataManager manager = new SwipeDataManager(context);
         Long dataID;
-        RealmResults<NoodleSwipeData> noodleSwipesData = manager.getAllSwipesData();
+        RealmResults<NoodleSwipeData> noodleSwipesData = manager.realm.where(NoodleSwipeData.class).findAllSorted("data_id");
         if (noodleSwipesData != null && noodleSwipesData.size() > 0) {
             NoodleSwipeData noodleSwipeData = noodleSwipesData.get(noodleSwipesData.size() - 1);
             if (noodleSwipeData != null) {
@@ -161,6 +161,7 @@ public class MainWebViewController {
         } else {
             dataID = Long.valueOf(1);
         }
+        manager.closeRealm();
         return dataID;
     }
 }

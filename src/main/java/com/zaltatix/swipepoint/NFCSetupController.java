@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.zaltatix.swipepoint.device.DeviceManager;
 
+import java.util.Collections;
 import java.util.List;
 
 public class NFCSetupController {
@@ -43,7 +44,8 @@ public class NFCSetupController {
         for (String subString : subStrings) {
             Log.d("FOR_SUBSTRING", subString);
         }
-        if (subStrings.length > 0) {
+        // NLSETUP, SSID, PASSWORD and CONFIG: a tag with fewer fields holds no settings.
+        if (subStrings.length > 3) {
             if (subStrings[0].contains("NLSETUP")) {
                 String ssid = subStrings[1].replace("SSID:", "");
                 String password = subStrings[2].replace("PASSWORD:", "");
@@ -69,7 +71,11 @@ public class NFCSetupController {
         WifiManager wifiManager = (WifiManager) AppBackground.context.getSystemService(Context.WIFI_SERVICE);
         wifiManager.addNetwork(wifiConfiguration);
 
+        // The list is null while Wi-Fi is off.
         List<WifiConfiguration> list = wifiManager.getConfiguredNetworks();
+        if (list == null) {
+            list = Collections.emptyList();
+        }
         for( WifiConfiguration i : list ) {
             Log.d("CHECKING_SSID", i.SSID);
             if(i.SSID != null && i.SSID.equals("\"" + networkSSID + "\"")) {

@@ -140,6 +140,8 @@ public class Unzipper extends AsyncTask<String, String, String> {
             }
         } catch (Exception e)  {
             Log.e("UNZIPPIG ERROR", "Unzip exception", e);
+            // A cancelled task skips onPostExecute, so a failed unzip does not report completion.
+            cancel(false);
         }
 
         return null;

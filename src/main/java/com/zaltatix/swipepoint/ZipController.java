@@ -9,7 +9,7 @@ import java.io.File;
 
 /**
  * Background step only starts the download chain: the unzip runs from the download callback, and
- * what follows depends on which activity started it.
+ * what follows depends on which activity started it. The callback runs once the unzip is done.
  */
 public class ZipController extends AsyncTask<String, String, String> {
 
@@ -131,6 +131,11 @@ public class ZipController extends AsyncTask<String, String, String> {
                         }
 
                             Log.i("UNZIPPING DONE", "GOOD");
+
+                        // The callback is optional.
+                        if (callback != null){
+                            callback.unzipDone();
+                        }
                         }
                     });
 
@@ -156,11 +161,6 @@ public class ZipController extends AsyncTask<String, String, String> {
 
     @Override
     protected void onPostExecute(String result) {
-
-        // The callback is optional.
-        if (callback != null){
-            callback.unzipDone();
-        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.zaltatix.swipepoint.device.DeviceManager;
 import com.zaltatix.swipepoint.realmobjects.NoodleSwipe;
 import com.zaltatix.swipepoint.realmobjects.NoodleSwipeData;
@@ -26,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
  * Jobs 4 to 7: the event page and its bridge, swipes, the push loop and the background refresh.
  */
 public class FullscreenActivityTest extends AppTestCase {
+    /** Page data with a quote, a backslash and a line break. */
+    private static final String DATA = "say \"one\" \\ \n";
 
     /**
      * Registers the device and lets one background refresh cycle download the event.
@@ -37,14 +40,22 @@ public class FullscreenActivityTest extends AppTestCase {
     }
 
     /**
-     * On the event page: tag 01 swiped (swipe 1), and the page's data "one" for it (data 2).
+     * On the event page: tag 01 swiped (swipe 1), and the page's DATA for it (data 2).
      */
     private void swipeWithData() throws Exception {
         downloadEvent();
         ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class).setup();
         controller.newIntent(tag((byte) 0x01));
         MainWebViewController bridge = (MainWebViewController) shadowOf((WebView) controller.get().findViewById(R.id.webView)).getJavascriptInterface("Android");
-        bridge.saveSwipeData(1, 1, "submit", "one");
+        bridge.saveSwipeData(1, 1, "submit", DATA);
+    }
+
+    private static DataSave dataSave(long dataID, String data) {
+        return new Gson().fromJson("{\"data_id\":" + dataID + ",\"swipe_id\":1,\"event_id\":1,\"type\":\"submit\",\"data\":\"" + data + "\"}", DataSave.class);
+    }
+
+    private String dataOf(long dataID) {
+        return new SwipeDataManager(app).realm.where(NoodleSwipeData.class).equalTo("data_id", dataID).findFirst().getData();
     }
 
     private static Intent tag(byte... id) {
@@ -67,6 +78,40 @@ public class FullscreenActivityTest extends AppTestCase {
         assertEquals("say \"hi\"", swipeData.getData());
         assertFalse(swipeData.getSent());
         assertTrue(new String(Files.readAllBytes(new File(PROJECT, "swipe_data_1.txt").toPath())).contains("submit,say \"hi\""));
+    }
+
+    @Test
+    public void dataSaveForATakenIdKeepsTheStoredRowAndClosesItsTransaction() {
+        registerDevice();
+        MainWebViewController bridge = new MainWebViewController(app);
+        assertTrue(bridge.saveDataFromWebViewInDatabase(dataSave(5, "one")));
+        assertFalse(bridge.saveDataFromWebViewInDatabase(dataSave(5, "two")));
+        assertEquals("one", dataOf(5));
+
+        // This save keys the row by its swipe id, 1.
+        SwipeDataManager swipeDataManager = new SwipeDataManager(app);
+        swipeDataManager.saveDataFromWebViewInDatabase(dataSave(6, "three"));
+        swipeDataManager.saveDataFromWebViewInDatabase(dataSave(7, "four"));
+        swipeDataManager.beginTransaction();
+        swipeDataManager.commitTransaction();
+        assertEquals("three", dataOf(1));
+    }
+
+    @Test
+    public void newSwipeAndDataIdsFollowTheHighestStoredId() throws Exception {
+        downloadEvent();
+        SwipeDataManager swipeDataManager = new SwipeDataManager(app);
+        swipeDataManager.createAndStoreSwipe(3L);
+        swipeDataManager.createAndStoreSwipe(2L);
+        swipeDataManager.createAndStoreSwipeData(3L);
+        swipeDataManager.createAndStoreSwipeData(2L);
+        ActivityController<FullscreenActivity> controller = Robolectric.buildActivity(FullscreenActivity.class).setup();
+        WebView webView = (WebView) controller.get().findViewById(R.id.webView);
+
+        controller.newIntent(tag((byte) 0x01));
+        assertEquals("swipe(4,1,'1')", shadowOf(webView).getLastEvaluatedJavascript());
+        ((MainWebViewController) shadowOf(webView).getJavascriptInterface("Android")).saveSwipeData(4, 1, "submit", "two");
+        assertEquals("two", dataOf(4));
     }
 
     @Test
@@ -97,7 +142,7 @@ public class FullscreenActivityTest extends AppTestCase {
         waitFor(() -> swipeDataManager.getNumberOfUnsentSwipes() == 0);
 
         assertEquals("1", server.swipes.get("1").get(2).getAsString());
-        assertEquals("one", server.swipeData.get("2").get(4).getAsString());
+        assertEquals(DATA, server.swipeData.get("2").get(4).getAsString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.os.AsyncTask;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.zaltatix.swipepoint.device.DeviceManager;
 import com.zaltatix.swipepoint.swipesdata.SwipeDataManager;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,6 +93,23 @@ public class MainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void downloadAndUnzipReportDoneOnlyAfterTheyWork() throws Exception {
+        File page = new File(PROJECT, "event/index.html");
+        List<Boolean> pageAtCallback = new ArrayList<>();
+        new ZipController(app, null, server.url() + "/files/event/content.zip", () -> pageAtCallback.add(page.isFile())).execute();
+        waitFor(() -> !pageAtCallback.isEmpty());
+        assertTrue(pageAtCallback.get(0));
+
+        List<Object> done = new ArrayList<>();
+        DownloadFileAsync download = new DownloadFileAsync(new File(temporaryFolder.getRoot(), "content.zip").getPath(), null, done::add);
+        download.execute(server.url() + "/files/missing/content.zip");
+        Unzipper unzipper = new Unzipper(new File(temporaryFolder.getRoot(), "missing.zip").getPath(), temporaryFolder.getRoot().getPath(), null, () -> done.add("unzipped"));
+        unzipper.execute();
+        waitFor(() -> download.getStatus() == AsyncTask.Status.FINISHED && unzipper.getStatus() == AsyncTask.Status.FINISHED);
+        assertTrue(done.isEmpty());
+    }
+
+    @Test
     public void listsShowStoredRows() {
         registerDevice();
         new EventsManager(app).createAndStoreEvent(5L);
@@ -133,6 +153,9 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(network.networkId, (int) shadowOf(wifiManager).getLastEnabledNetwork().first);
         assertEquals("http://127.0.0.1:9000", new DeviceManager(app).getLocalServerURL());
         assertEquals("http://127.0.0.1:9000/api/v2/swipeapp/getevents", NLSettings.getUrlStringFor("getevents"));
+
+        controller.newIntent(setupTag("NLSETUP,SSID:EventWiFi"));
+        assertEquals("http://127.0.0.1:9000", new DeviceManager(app).getLocalServerURL());
 
         controller.newIntent(setupTag("NLSETUP,SSID:EventWiFi,PASSWORD:secret,CONFIG:default"));
         assertEquals("", new DeviceManager(app).getLocalServerURL());

@@ -22,6 +22,7 @@ public class DeviceAdapter extends BaseAdapter {
      */
     private static LayoutInflater inflater = null;
     public RealmResults<NoodleDevice> noodleDevices;
+    private DeviceManager deviceManager;
     Context context;
 
     public DeviceAdapter(Context context ) {
@@ -71,14 +72,16 @@ public class DeviceAdapter extends BaseAdapter {
     }
 
     /**
-     * Reloads the list from a short-lived DeviceManager, whose Realm is closed once the results
-     * are taken.
+     * Reloads the list. The list reads noodleDevices while it draws, so their Realm stays open
+     * until the next reload closes it.
      */
     public void getDevices() {
 
-        DeviceManager deviceManager = new DeviceManager(context);
+        if (deviceManager != null) {
+            deviceManager.closeRealm();
+        }
+        deviceManager = new DeviceManager(context);
         noodleDevices = deviceManager.getAllDevices();
-        deviceManager.closeRealm();
     }
 
 }

@@ -240,7 +240,7 @@ public class DeviceManager {
     public void setHashValue(String hashValue) {
         if (this.noodleDevice != null) {
             realm.beginTransaction();
-            this.noodleDevice.setPass_key(hashValue);
+            this.noodleDevice.setHash_value(hashValue);
             realm.commitTransaction();
         }
     }

@@ -35,7 +35,7 @@ public class SaveSwipesCallbackHandler extends CallbackHandler implements Callba
         // Cleared on failure as well as on success, so a failed request does not leave the push
         // flag set.
         AppBackground.setIsPushingRightNow(false);
-        Log.d("SaveSwipesCallbackHandler:onFailure", e.getLocalizedMessage());
+        Log.d("SaveSwipesCallbackHandler:onFailure", String.valueOf(e.getLocalizedMessage()));
     }
 
     @Override

@@ -23,6 +23,7 @@ public class SwipesAdapter extends BaseAdapter {
      */
     private static LayoutInflater inflater = null;
     public RealmResults<NoodleSwipe> noodleSwipes;
+    private SwipeDataManager swipeDataManager;
     Context context;
     String data[];
 
@@ -89,12 +90,14 @@ public class SwipesAdapter extends BaseAdapter {
 
     /**
      * Replaces noodleSwipes with all stored swipes; call notifyDataSetChanged afterwards to redraw
-     * the list.
+     * the list. Their Realm stays open while the list reads them, until the next reload.
      */
     public void getSwipes() {
-        SwipeDataManager swipeDataManager = new SwipeDataManager(context);
+        if (swipeDataManager != null) {
+            swipeDataManager.closeRealm();
+        }
+        swipeDataManager = new SwipeDataManager(context);
         noodleSwipes = swipeDataManager.getAllSwipes();
-        swipeDataManager.closeRealm();
     }
 
 }

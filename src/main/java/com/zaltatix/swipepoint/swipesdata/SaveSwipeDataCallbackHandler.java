@@ -32,7 +32,7 @@ public class SaveSwipeDataCallbackHandler extends CallbackHandler implements Cal
     @Override
     public void onFailure(Call call, IOException e) {
         // Only logs; no row status changes, so every row keeps its unsent state.
-        Log.d("SaveSwipeDataCallbackHandler:onFailure", e.getLocalizedMessage());
+        Log.d("SaveSwipeDataCallbackHandler:onFailure", String.valueOf(e.getLocalizedMessage()));
     }
 
     @Override

@@ -23,6 +23,7 @@ public class SwipeDataAdapter extends BaseAdapter {
      */
     private static LayoutInflater inflater = null;
     public RealmResults<NoodleSwipeData> noodleSwipeDatas;
+    private SwipeDataManager swipeDataManager;
     Context context;
 
     public SwipeDataAdapter(Context aContext) {
@@ -88,12 +89,14 @@ public class SwipeDataAdapter extends BaseAdapter {
 
     /**
      * Replaces noodleSwipeDatas with all stored rows; call notifyDataSetChanged afterwards to
-     * redraw.
+     * redraw. Their Realm stays open while the list reads them, until the next reload.
      */
     public void getData() {
-        SwipeDataManager swipeDataManager = new SwipeDataManager(context);
+        if (swipeDataManager != null) {
+            swipeDataManager.closeRealm();
+        }
+        swipeDataManager = new SwipeDataManager(context);
         noodleSwipeDatas = swipeDataManager.getAllSwipesData();
-        swipeDataManager.closeRealm();
     }
 
 

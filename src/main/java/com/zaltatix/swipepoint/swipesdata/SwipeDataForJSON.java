@@ -1,5 +1,6 @@
 package com.zaltatix.swipepoint.swipesdata;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -52,8 +53,8 @@ public class SwipeDataForJSON {
 
 
     /**
-     * Writes one JSON array row with numbers bare and text quoted, without sent. Example: 7, 5, 2,
-     * "t", "d", "x" gives [7,5,2,"t","d","x"]. A null type prints as "null".
+     * Writes one JSON array row with numbers bare and text as escaped JSON strings, without sent.
+     * Example: 7, 5, 2, "t", "d", "x" gives [7,5,2,"t","d","x"]. A null type prints as "null".
      */
     @Override
     public String toString() {
@@ -63,9 +64,9 @@ public class SwipeDataForJSON {
                         dataID + "," +
                         swipeID + "," +
                         eventID + "," +
-                        "\"" + type + "\"," +
-                        "\"" + data + "\"," +
-                        "\"" + dateTime + "\"]";
+                        new Gson().toJson(String.valueOf(type)) + "," +
+                        new Gson().toJson(String.valueOf(data)) + "," +
+                        new Gson().toJson(String.valueOf(dateTime)) + "]";
         return tempString;
     }
 

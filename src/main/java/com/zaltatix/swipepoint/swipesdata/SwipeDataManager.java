@@ -47,6 +47,10 @@ public class SwipeDataManager {
     //============ NOODLE SWIPE DATAS ============================================
     //=============================================
 
+    /**
+     * A duplicate dataID is caught and logged, noodleSwipeData is then null, and the transaction
+     * is still committed so none stays open.
+     */
     public void createAndStoreSwipeData(Long dataID) {
         Log.d("createAndStoreSwipeData", "START");
 
@@ -54,7 +58,12 @@ public class SwipeDataManager {
         realm.beginTransaction();
 
         // Add a NoodleSwipeData
-        NoodleSwipeData newNoodleSwipeData = realm.createObject(NoodleSwipeData.class, dataID);
+        NoodleSwipeData newNoodleSwipeData = null;
+        try {
+            newNoodleSwipeData = realm.createObject(NoodleSwipeData.class, dataID);
+        } catch (RealmPrimaryKeyConstraintException e) {
+            Log.d("ERROR", "Can't create new NoodleSwipeData object in the database "+e.getLocalizedMessage());
+        }
 
         realm.commitTransaction();
 
@@ -318,9 +327,8 @@ public class SwipeDataManager {
             // call even if their own swipe was sent.
             if (isSwipeSavedOnServer(nsd.getSwipe_id())) {
 
-                // Embedded double quotes in the free-form data are backslash-escaped before the
-                // value goes into the hand-built JSON array.
-                newSwipe = new SwipeDataForJSON(nsd.getData_id(), nsd.getSwipe_id(), nsd.getEvent_id(),nsd.getType(), nsd.getData().replace("\"","\\\""), nsd.getDate_time(), nsd.getSent());
+                // SwipeDataForJSON escapes the free-form data as a JSON string.
+                newSwipe = new SwipeDataForJSON(nsd.getData_id(), nsd.getSwipe_id(), nsd.getEvent_id(),nsd.getType(), nsd.getData(), nsd.getDate_time(), nsd.getSent());
 
                 if (newSwipe != null) {
                     Log.d("ADDING TO unsentSwipesData", newSwipe.toString());
@@ -466,12 +474,15 @@ public class SwipeDataManager {
     /**
      * The row is created and committed first, then filled in a second transaction. Between the two
      * commits it exists with default field values. sent=false makes it visible to the unsent
-     * queries.
+     * queries. A second save for the same swipe id stores nothing.
      */
     public void saveDataFromWebViewInDatabase (DataSave dataSave) {
         Log.d("saveDataFromWebViewInDatabase", "woop_wopp");
 
         this.createAndStoreSwipeData(dataSave.getSwipeID());
+        if (noodleSwipeData == null) {
+            return;
+        }
 
         this.beginTransaction();
 
@@ -488,13 +499,13 @@ public class SwipeDataManager {
     }
 
     /**
-     * Next id is the swipe_id of the last row in findAll order, plus one. A last id of 41 gives
-     * 42, and an empty table gives 1.
+     * Next id is the highest stored swipe_id plus one. A highest id of 41 gives 42, and an empty
+     * table gives 1.
      */
     public Long getNextSwipeID() {
         Long returnsValue = 1L;
 
-        RealmResults<NoodleSwipe> noodleSwipes = this.getAllSwipes();
+        RealmResults<NoodleSwipe> noodleSwipes = realm.where(NoodleSwipe.class).findAllSorted("swipe_id");
 
         if (noodleSwipes != null) {
             if (noodleSwipes.size() > 0) {
