@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 4 to 7: the event page and its bridge, swipes, the push loop and the background refresh.
+ * The event page and its bridge, swipes, the push loop and the background refresh.
  */
 public class FullscreenActivityTest extends AppTestCase {
     /** Page data with a quote, a backslash and a line break. */

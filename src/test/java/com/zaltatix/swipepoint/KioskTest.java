@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
- * Job 12: kiosk mode.
+ * Kiosk mode.
  */
 public class KioskTest extends AppTestCase {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Jobs 3, 8, 9 and 10: refresh on demand, the server settings, NFC setup and the lists.
+ * Refresh on demand, the server settings, NFC setup and the lists.
  */
 public class MainActivityTest extends AppTestCase {
 

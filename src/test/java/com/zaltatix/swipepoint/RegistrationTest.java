@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 2: the device registers with its pass key, fetches the event and goes to the event page.
+ * The device registers with its pass key, fetches the event and goes to the event page.
  */
 public class RegistrationTest extends AppTestCase {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 1 and job 11: the launcher routes the app, and the no-event screen leads to the settings.
+ * The launcher routes the app, and the no-event screen leads to the settings.
  */
 public class StartTest extends AppTestCase {
 
