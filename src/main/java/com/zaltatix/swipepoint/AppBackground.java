@@ -256,7 +256,7 @@ public class AppBackground extends Application {
                 Log.d("AppBackground", "YES THERE ARE UNSENT SWIPEs");
                 SaveSwipesCallbackHandler saveSwipesCallbackHandler = new SaveSwipesCallbackHandler(pushCallingActivity);
                 saveSwipesCallbackHandler.setUrlString(NLSettings.getUrlStringFor("saveswipes"));
-                Request request = saveSwipesCallbackHandler.getRequestFrom(deviceManager.getMacAddressFromDatabase(), deviceManager.getDat(), "POST");
+                Request request = saveSwipesCallbackHandler.getRequestFrom(deviceManager.getMacAddressFromDatabase(), deviceManager.getPassKeyFromDatabase(), "POST");
                 // Kept in globalCall so the next startPushProcedure can cancel it if it is still
                 // running.
                 globalCall = clientReset.newCall(request);

@@ -88,7 +88,7 @@ public class MainActivity extends TagReaderActivity {
         eventTools.setCallingActivity(mainActivity);
         eventTools.setCallingHandler(mainActivity.toString());
         eventTools.setContext(mainActivity);
-        eventTools.getEvents(mainActivity.deviceManager.getDat());
+        eventTools.getEvents(mainActivity.deviceManager.getPassKeyFromDatabase());
     }
 
     public void setProgressTextViewText(String text) {

@@ -65,7 +65,7 @@ public class RegistrationActivity extends AppCompatActivity {
         eventTools.setCallingActivity(this);
         eventTools.setCallingHandler(toString());
         eventTools.setContext(this);
-        eventTools.getEvents(deviceManager.getDat());
+        eventTools.getEvents(deviceManager.getPassKeyFromDatabase());
     }
 
     public void goToWebView() {

@@ -210,19 +210,19 @@ public class DeviceManager {
     /**
      * Returns the pass key of the first stored device, or null when none is.
      */
-    public String getDat() {
+    public String getPassKeyFromDatabase() {
 
-        String macAddress = null;
+        String passKey = null;
         RealmResults<NoodleDevice> foundDevices = realm.where(NoodleDevice.class).findAll();
 
         if (foundDevices.size() > 0) {
             NoodleDevice aDevice = foundDevices.first();
-            macAddress = aDevice.getPass_key();
+            passKey = aDevice.getPass_key();
         } else {
-            Log.d("getMacAddressFromDatabase", "couldn't find any device");
+            Log.d("getPassKeyFromDatabase", "couldn't find any device");
         }
 
-        return macAddress;
+        return passKey;
     }
 
     /**
