@@ -42,8 +42,8 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
             URLConnection connection = url.openConnection();
             connection.connect();
 
-            int lenghtOfFile = connection.getContentLength();
-            Log.d(TAG, "FILE_SIZE: " + lenghtOfFile);
+            int lengthOfFile = connection.getContentLength();
+            Log.d(TAG, "FILE_SIZE: " + lengthOfFile);
             InputStream input = new BufferedInputStream(url.openStream());
             file = new File(downloadLocation);
             Log.d("downloadLocation",downloadLocation);
@@ -55,8 +55,8 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
                 total += count;
                 // total is a long, so total*100 does not overflow on large files. For example,
                 // 524288 of 2097152 bytes reports 25. An unknown length (-1) reports nothing.
-                if (lenghtOfFile > 0) {
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                if (lengthOfFile > 0) {
+                    publishProgress(""+(int)((total*100)/lengthOfFile));
                 }
                 output.write(data, 0, count);
             }

@@ -101,11 +101,11 @@ public class InitialiseCallbackHandler implements Callback {
                 callingActivity.runOnUiThread(new Runnable() {
                     public void run() {
                         Log.d("ASDF_ASDF_ASDF", "RUN");
-                        String classs = callingActivity.toString();
+                        String activityName = callingActivity.toString();
                         // Matching uses toString(), so a case applies only when the activity's
                         // toString() returns exactly "MainActivity" or "RegistrationActivity".
                         // Otherwise only a log line is written.
-                        switch (classs) {
+                        switch (activityName) {
                             case "MainActivity":
                                 AppBackground.dismissProgressDialog();
                                 ((MainActivity) callingActivity).showAlertWith("Something went wrong", "Please check the Config.", NLSettings.getDismissAutomatically());
@@ -116,7 +116,7 @@ public class InitialiseCallbackHandler implements Callback {
                                 AppBackground.dismissProgressDialog();
                                 break;
                             default:
-                                Log.d("InitialiseCallbackHandler", "default class String " + classs);
+                                Log.d("InitialiseCallbackHandler", "default class String " + activityName);
                         }
                         // Cleared after the error is reported, so later callbacks on this handler
                         // skip all activity-dependent work.
@@ -144,8 +144,8 @@ public class InitialiseCallbackHandler implements Callback {
                     callingActivity.runOnUiThread(new Runnable() {
 
                         public void run() {
-                            String classs = callingActivity.toString();
-                            switch (classs) {
+                            String activityName = callingActivity.toString();
+                            switch (activityName) {
                                 case "MainActivity":
                                     AppBackground.dismissProgressDialog();
                                     ((MainActivity) callingActivity).showAlertWith("System is up-to-date", "", NLSettings.getDismissAutomatically());
@@ -165,7 +165,7 @@ public class InitialiseCallbackHandler implements Callback {
                                     ((RegistrationActivity) callingActivity).goToWebView();
                                     break;
                                 default:
-                                    Log.d("InitialiseCallbackHandler", "default class String " + classs);
+                                    Log.d("InitialiseCallbackHandler", "default class String " + activityName);
                             }
                         }
                     });

@@ -91,7 +91,7 @@ public class MainWebViewController {
     public void saveSwipeData(int saveSwipeId, int saveEventId, String saveType, String saveData) {
         Log.d("SOMETHING IS HAPPENING", "1 2 3");
         // prepare to store ...
-        Long newID = getFirstFoundSwipeDataID()+1;
+        Long newID = getHighestSwipeDataID()+1;
         String currentDateTime = DateController.getDateString();
         // type and data are escaped as JSON strings
         String jsonSaveString = "{\"data_id\":"+newID+",\"swipe_id\":"+(long)saveSwipeId+",\"event_id\":"+saveEventId+",\"type\":"+new Gson().toJson(String.valueOf(saveType))+",\"data\":"+new Gson().toJson(String.valueOf(saveData))+",\"date_time\":\""+currentDateTime+"\", \"sent\":false}";
@@ -147,7 +147,7 @@ public class MainWebViewController {
      * Returns the highest data ID of the stored swipe data
      * @return highest swipe data ID, or 1 if none is stored
      */
-    public Long getFirstFoundSwipeDataID() {
+    public Long getHighestSwipeDataID() {
         SwipeDataManager manager = new SwipeDataManager(context);
         Long dataID;
         RealmResults<NoodleSwipeData> noodleSwipesData = manager.realm.where(NoodleSwipeData.class).findAllSorted("data_id");

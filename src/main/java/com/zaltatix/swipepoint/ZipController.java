@@ -93,10 +93,10 @@ public class ZipController extends AsyncTask<String, String, String> {
                                 public void run() {
 
 //                                    DEPENDING ON THE CALLING ACTIVITY PERFORM THE DIFFERENT ACTIONS
-                                        String classs = callingActivity.toString();
+                                        String activityName = callingActivity.toString();
                                         // Matches only when toString() returns exactly one of
                                         // these names; any other value only logs.
-                                        switch (classs) {
+                                        switch (activityName) {
 
 //                                            THIS WAS CALLED FROM THE MAIN ACTIVITY
                                             case "MainActivity":

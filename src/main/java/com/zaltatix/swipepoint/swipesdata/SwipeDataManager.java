@@ -503,20 +503,20 @@ public class SwipeDataManager {
      * table gives 1.
      */
     public Long getNextSwipeID() {
-        Long returnsValue = 1L;
+        Long returnValue = 1L;
 
         RealmResults<NoodleSwipe> noodleSwipes = realm.where(NoodleSwipe.class).findAllSorted("swipe_id");
 
         if (noodleSwipes != null) {
             if (noodleSwipes.size() > 0) {
-                NoodleSwipe noodleSwipeData = noodleSwipes.get(noodleSwipes.size() - 1);
-                returnsValue = null;
-                if (noodleSwipeData != null) {
-                    returnsValue = noodleSwipeData.getSwipe_id() + 1;
+                NoodleSwipe highestSwipe = noodleSwipes.get(noodleSwipes.size() - 1);
+                returnValue = null;
+                if (highestSwipe != null) {
+                    returnValue = highestSwipe.getSwipe_id() + 1;
                 }
             }
         }
 
-        return returnsValue;
+        return returnValue;
     }
 }
