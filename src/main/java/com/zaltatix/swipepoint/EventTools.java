@@ -278,10 +278,7 @@ public class EventTools {
         NoodleDevice tempNoodleDevice = tempDeviceManager.getDevice();
         String oldHashValue = tempNoodleDevice.getHash_value();
 
-        Boolean returnValue = null;
-
-
-            returnValue = true;
+        Boolean returnValue = true;
 
 
         Log.d("OLD_VS_NEW_HASHES", "\n" + oldHashValue + "\n" + newHashValue);
@@ -308,9 +305,7 @@ public class EventTools {
         NoodleDevice tempNoodleDevice = tempDeviceManager.getDevice();
         String oldFileDataHashValue = tempNoodleDevice.getFileDataHashValue();
 
-        Boolean returnValue = null;
-
-        returnValue = true;
+        Boolean returnValue = true;
         Log.d("OLD_VS_NEW_HASHES_fileData", "\n" + oldFileDataHashValue + "\n" + newFileDataHashValue);
 
          if (oldFileDataHashValue != null) {

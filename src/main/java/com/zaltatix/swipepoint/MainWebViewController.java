@@ -94,9 +94,9 @@ public class MainWebViewController {
         Long newID = getHighestSwipeDataID()+1;
         String currentDateTime = DateController.getDateString();
         // type and data are escaped as JSON strings
-        String jsonSaveString = "{\"data_id\":"+newID+",\"swipe_id\":"+(long)saveSwipeId+",\"event_id\":"+saveEventId+",\"type\":"+new Gson().toJson(String.valueOf(saveType))+",\"data\":"+new Gson().toJson(String.valueOf(saveData))+",\"date_time\":\""+currentDateTime+"\", \"sent\":false}";
+        String jsonSaveString = "{\"data_id\":"+newID+",\"swipe_id\":"+saveSwipeId+",\"event_id\":"+saveEventId+",\"type\":"+new Gson().toJson(String.valueOf(saveType))+",\"data\":"+new Gson().toJson(String.valueOf(saveData))+",\"date_time\":\""+currentDateTime+"\", \"sent\":false}";
         Log.d("JSON_TEST_STRING", jsonSaveString);
-        DataSave dataSave = (new Gson()).fromJson(jsonSaveString, DataSave.class);
+        DataSave dataSave = new Gson().fromJson(jsonSaveString, DataSave.class);
         Log.d("dataSave.data", dataSave.data);
         if (dataSave != null) {
             if (saveDataFromWebViewInDatabase(dataSave)) {

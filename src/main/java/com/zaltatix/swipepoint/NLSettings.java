@@ -56,7 +56,6 @@ public abstract class NLSettings {
      */
     public static String getUrlStringFor(String api) {
         DeviceManager deviceManager = new DeviceManager(AppBackground.getAppContext());
-        Boolean localCreated = false;
         String tempBaseURL = System.getProperty("swipepoint.server", remoteBaseURL);
         if (deviceManager.getLocalServerURL().length() > 0) {
             tempBaseURL = deviceManager.getLocalServerURL();
@@ -71,7 +70,6 @@ public abstract class NLSettings {
      */
     public static String getUrlStringForFile(String url) {
         DeviceManager deviceManager = new DeviceManager(AppBackground.getAppContext());
-        Boolean localCreated = false;
         String tempBaseURL = System.getProperty("swipepoint.server", remoteBaseURL);
         if (deviceManager.getLocalServerURL().length() > 0) {
             tempBaseURL = deviceManager.getLocalServerURL();

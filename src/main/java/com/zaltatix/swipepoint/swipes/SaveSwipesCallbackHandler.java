@@ -63,8 +63,8 @@ public class SaveSwipesCallbackHandler extends CallbackHandler implements Callba
             SwipeDataManager swipeDataManager = new SwipeDataManager(getCallingActivity());
 
             while (it.hasNext()) {
-                Map.Entry pair = (Map.Entry) it.next();
-                swipeDataManager.updateSwipeStatus(Long.valueOf(pair.getKey().toString()));
+                Map.Entry<String, Boolean> pair = it.next();
+                swipeDataManager.updateSwipeStatus(Long.valueOf(pair.getKey()));
                 it.remove(); // avoids a ConcurrentModificationException
             }
             // Reached only when every key parsed; an exception in the loop leaves the Realm open.

@@ -63,8 +63,8 @@ public class SaveSwipeDataCallbackHandler extends CallbackHandler implements Cal
             SwipeDataManager swipeDataManager = new SwipeDataManager(getCallingActivity());
 
             while (it.hasNext()) {
-                Map.Entry pair = (Map.Entry) it.next();
-                swipeDataManager.updateSwipeDataStatus(Long.valueOf(pair.getKey().toString()));
+                Map.Entry<String, Boolean> pair = it.next();
+                swipeDataManager.updateSwipeDataStatus(Long.valueOf(pair.getKey()));
                 it.remove(); // avoids a ConcurrentModificationException
             }
             // Reached only when every key parsed; an exception in the loop leaves the Realm open.
