@@ -19,7 +19,7 @@ public class NoEventActivity extends AppCompatActivity {
     }
 
     private void prepareSettingsButton() {
-        findViewById(R.id.settingsButton).setOnClickListener(NoEventActivity$$Lambda$1.lambdaFactory$(this));
+        findViewById(R.id.settingsButton).setOnClickListener(NoEventActivityOnClickListener.create(this));
     }
 
     static void _lambda$prepareSettingsButton$0(NoEventActivity noEventActivity, View view) {

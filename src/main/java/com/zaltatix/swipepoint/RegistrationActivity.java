@@ -35,7 +35,7 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     private void prepareRegisterButton() {
-        findViewById(R.id.registerButton).setOnClickListener(RegistrationActivity$$Lambda$1.lambdaFactory$(this));
+        findViewById(R.id.registerButton).setOnClickListener(RegistrationActivityOnClickListener.create(this));
     }
 
     static void _lambda$prepareRegisterButton$0(RegistrationActivity registrationActivity, View view) {
